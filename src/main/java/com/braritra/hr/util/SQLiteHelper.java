@@ -1,0 +1,32 @@
+package com.braritra.hr.util;
+
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+public class SQLiteHelper {
+
+    /**
+     * Returns null when opening or querying throws SQLException, so callers must check for null.
+     */
+    public static Cursor select(String pathToDatabase, String query) {
+        Cursor cursor= null;
+        try {
+            // Read-only, so the query cannot write.
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(pathToDatabase, null, SQLiteDatabase.OPEN_READONLY);
+            if (db.isOpen()) {
+                cursor = db.rawQuery(query, null);
+                db.close();
+            } else {
+                Log.d("DB STATE", "closed");
+            }
+
+        } catch (SQLException sqle){
+            Log.d("ERR", sqle.getMessage());
+        }
+
+        return cursor;
+    }
+
+}
