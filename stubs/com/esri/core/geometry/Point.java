@@ -1,0 +1,20 @@
+/* Stand-in for the map SDK's (ArcGIS Runtime for Android 10.x) Point, which no registry serves. */
+package com.esri.core.geometry;
+
+public class Point extends Geometry {
+	private final double x;
+	private final double y;
+
+	public Point(double x, double y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+}
