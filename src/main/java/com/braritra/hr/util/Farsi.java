@@ -228,8 +228,8 @@ public static final String ConvertToRealFarsi(String In)
 		}
 	}
 	String strOut = strBuilder.toString();
-	strOut = strOut.replace(szLa,"??");
-	strOut = strOut.replace(szLaStick,"??");
+	strOut = strOut.replace(szLa,"\u0644\u0627");
+	strOut = strOut.replace(szLaStick,"\u0644\u0627");
 	return strOut;
 }
 

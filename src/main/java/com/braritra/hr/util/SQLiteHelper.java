@@ -17,6 +17,8 @@ public class SQLiteHelper {
             SQLiteDatabase db = SQLiteDatabase.openDatabase(pathToDatabase, null, SQLiteDatabase.OPEN_READONLY);
             if (db.isOpen()) {
                 cursor = db.rawQuery(query, null);
+                // Reads the rows into the cursor's window while the database is still open.
+                cursor.getCount();
                 db.close();
             } else {
                 Log.d("DB STATE", "closed");
