@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -63,6 +64,8 @@ public class MainActivityTest {
         assertTrue(new File(cache, "_alllayers/L00/R00000000/C00000000.png").isFile());
         assertFalse(new File(cache, "layers").exists());
         assertEquals(main.getString(R.string.map_label), ((Button) main.findViewById(R.id.btnMap)).getText().toString());
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
+                main.findViewById(R.id.fullscreen_content).getSystemUiVisibility());
     }
 
     @Test
