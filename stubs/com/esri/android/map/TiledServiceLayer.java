@@ -10,16 +10,15 @@ import com.esri.core.geometry.Point;
 import com.esri.core.geometry.SpatialReference;
 
 public abstract class TiledServiceLayer extends TiledLayer {
-	private final String url;
 	private Envelope initialExtent;
 	private Envelope fullExtent;
 	private SpatialReference spatialReference;
 	private TileInfo tileInfo;
 	private boolean initialized;
 
+	/** The stand-in fetches nothing from the url: a subclass serves the tiles. */
 	protected TiledServiceLayer(String url) {
 		super(false);
-		this.url = url;
 	}
 
 	public Envelope getInitialExtent() { return initialExtent; }
