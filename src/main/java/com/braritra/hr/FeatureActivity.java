@@ -69,9 +69,8 @@ public class FeatureActivity extends Activity implements AdapterView.OnItemClick
 		if(getIntent().getExtras() != null){
 			String table = getIntent().getExtras().getString("table");
 			String layerName = getIntent().getExtras().getString("name");
-			// DB_FILE is the static that MainActivity.onCreate fills with the full database path.
-			// It is opened read-only here.
-			SQLiteDatabase db = SQLiteDatabase.openDatabase(MainActivity.DB_FILE, null,
+			// The database that MainActivity copied to external storage, opened read-only here.
+			SQLiteDatabase db = SQLiteDatabase.openDatabase(MainActivity.dbFile(), null,
 					SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 			// the table name comes from the intent, so it is quoted as an identifier
 			Cursor c = db.rawQuery("SELECT * FROM \"" + String.valueOf(table).replace("\"", "\"\"") + "\"", null);

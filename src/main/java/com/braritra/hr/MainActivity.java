@@ -47,10 +47,18 @@ public class MainActivity extends Activity{
 	public static final String DB_PATH = "Android/data/com.braritra.hr/";
 	
 	/**
-	 * This first holds the directory, then the full path to data.db. Other activities read the
-	 * final value, so they rely on this onCreate having run.
+	 * This first holds the directory, then the full path to data.db. Other activities open
+	 * {@link #dbFile()}, so they do not rely on this onCreate having run.
 	 */
 	public static String DB_FILE ;
+
+	/**
+	 * The full path to data.db, which depends only on the external storage directory.
+	 */
+	public static String dbFile() {
+		return android.os.Environment.getExternalStorageDirectory()
+				+ File.separator + DB_PATH+DB_NAME;
+	}
 
 	/**
 	 * The instance of the {@link SystemUiHider} for this activity.
@@ -107,8 +115,7 @@ public class MainActivity extends Activity{
 		}
 		
 		//copy db file
-		DB_FILE = android.os.Environment.getExternalStorageDirectory()
-				+ File.separator + DB_PATH+DB_NAME;
+		DB_FILE = dbFile();
 		File f = new File(DB_FILE);
 		// The asset is copied only when the file is absent. An existing database is never
 		// overwritten.

@@ -67,8 +67,8 @@ public class SearchActivity extends Activity implements
 		
 		// Opened read-only. NO_LOCALIZED_COLLATORS lets the file open without Android's locale
 		// metadata table.
-		SQLiteDatabase db=SQLiteDatabase.openDatabase(MainActivity.DB_FILE, null, SQLiteDatabase.OPEN_READONLY|SQLiteDatabase.NO_LOCALIZED_COLLATORS);
-		Log.d("DB_FILE:", MainActivity.DB_FILE);
+		SQLiteDatabase db=SQLiteDatabase.openDatabase(MainActivity.dbFile(), null, SQLiteDatabase.OPEN_READONLY|SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+		Log.d("DB_FILE:", MainActivity.dbFile());
 		
 		// The list shows layers in the order given by ORDER BY name.
 		Cursor c=db.rawQuery("SELECT * FROM layers ORDER BY name", null);

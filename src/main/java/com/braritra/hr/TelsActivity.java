@@ -63,7 +63,7 @@ public class TelsActivity extends Activity implements AdapterView.OnItemClickLis
 		}
 		
 		// Read data from db
-		final SQLiteDatabase db = SQLiteDatabase.openDatabase(MainActivity.DB_FILE,
+		final SQLiteDatabase db = SQLiteDatabase.openDatabase(MainActivity.dbFile(),
 					null, SQLiteDatabase.OPEN_READONLY
 					| SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 		// Each row here triggers its own query on tel_data for its numbers. The cost is one extra

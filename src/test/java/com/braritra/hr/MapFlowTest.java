@@ -125,6 +125,16 @@ public class MapFlowTest {
     }
 
     @Test
+    public void screensRestoredInANewProcessStillOpenTheDatabase() {
+        MainActivity.DB_FILE = null; // a new process, in which MainActivity.onCreate has not run
+        Intent pick = new Intent().putExtra(SearchActivity.TABLE_EXTRA, "parkings").putExtra(SearchActivity.LAYER_NAME_EXTRA, "پارکینگ");
+        ListView features = Robolectric.buildActivity(FeatureActivity.class, pick).setup().get().findViewById(R.id.ls_features);
+        assertEquals("پارکینگ شماره 2", row(features, 1));
+        assertEquals(2, ((ListView) Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.lsItems)).getCount());
+        assertEquals(3, ((ListView) Robolectric.buildActivity(TelsActivity.class).setup().get().findViewById(R.id.ls_tels)).getCount());
+    }
+
+    @Test
     public void zoomBackAndWhereAmIDoTheirJobs() {
         map.zoomToScale(new Point(1, 2), 2000);
         mapScreen.findViewById(R.id.zoomin).performClick();
