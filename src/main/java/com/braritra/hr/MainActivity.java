@@ -151,8 +151,8 @@ public class MainActivity extends Activity{
 		createButtons();
 		
 		sharedPreferences = getSharedPreferences(SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
-		// CHECK_FONT_COMPATIBILITY records that the question has been answered. Until it is set,
-		// every launch shows the dialog.
+		// CHECK_FONT_COMPATIBILITY records that the question has been answered and the map copied
+		// (see copyMapTask). Until it is set, every launch shows the dialog.
 		if(sharedPreferences.getBoolean(CHECK_FONT_COMPATIBILITY, false)){
 			Log.d(CHECK_FONT_COMPATIBILITY, "true");
 			// This literal must stay equal to DEFAULT_FONT_COMPATIBLE, the key the dialog writes.
@@ -182,15 +182,12 @@ public class MainActivity extends Activity{
 
 				@Override
 				public void onClick(View v) {
-					// commit() writes both keys synchronously, so the dialog is not shown on the
-					// next launch.
-					editor.putBoolean(CHECK_FONT_COMPATIBILITY, true);
 					editor.putBoolean(DEFAULT_FONT_COMPATIBLE, true);
 					IS_DEFAULT_FONT_COMPATIBLE = true;
 					editor.commit();
 					dialog.dismiss();
-					// The map copy is started only from this first-run dialog. Launches after the
-					// font question has been answered never copy it again.
+					// The map copy is started only from this first-run dialog, which comes back on
+					// the next launch until the copy has run.
 					copyMapTask();
 				}
 				
@@ -200,7 +197,6 @@ public class MainActivity extends Activity{
 
 				@Override
 				public void onClick(View v) {
-					editor.putBoolean(CHECK_FONT_COMPATIBILITY, true);
 					editor.putBoolean(DEFAULT_FONT_COMPATIBLE, false);
 					IS_DEFAULT_FONT_COMPATIBLE = false;
 					editor.commit();
@@ -222,7 +218,8 @@ public class MainActivity extends Activity{
 
 	/**
 	 * Copies the "data" asset tree on a background thread behind a progress dialog. The Boolean
-	 * result is always null and is not inspected.
+	 * result is always null and is not inspected. Only once the copy has run is the font question
+	 * marked as answered, so a copy cut short is made again on the next launch.
 	 */
 	private void copyMapTask() {
 		new AsyncTask<String, Integer, Boolean>(){
@@ -243,6 +240,7 @@ public class MainActivity extends Activity{
 			}
 			@Override
 			protected void onPostExecute(Boolean result) {
+				sharedPreferences.edit().putBoolean(CHECK_FONT_COMPATIBILITY, true).commit();
 				dialog.dismiss();
 				super.onPostExecute(result);
 			}

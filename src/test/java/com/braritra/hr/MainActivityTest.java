@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.InputStream;
@@ -88,6 +89,18 @@ public class MainActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(MainActivity.IS_DEFAULT_FONT_COMPATIBLE);
         assertShaped(main.getString(R.string.map_label), again.findViewById(R.id.btnMap));
+    }
+
+    @Test
+    public void aMapCopyCutShortIsMadeOnTheNextLaunch() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the app is closed before the copy runs
+        launchMain();
+        ShadowDialog.getLatestDialog().findViewById(R.id.default_font_button).performClick();
+        ShadowPausedAsyncTask.reset();
+        ShadowDialog.reset();
+
+        answerFirstLaunch(R.id.default_font_button);
+        assertTrue(new File(cache, "_alllayers/L00/R00000000/C00000000.png").isFile());
     }
 
     @Test
