@@ -118,7 +118,7 @@ public class MainActivity extends Activity{
 		DB_FILE = dbFile();
 		File f = new File(DB_FILE);
 		// The asset is copied only when the file is absent. An existing database is never
-		// overwritten.
+		// overwritten; a copy that fails is deleted, so the next launch copies it again.
 		if(!f.exists()){
 			Log.d("DB","Not Exist");
 			try {
@@ -127,6 +127,7 @@ public class MainActivity extends Activity{
 				ZipHelper.copyDb(is, DB_FILE, DB_NAME);
 				Log.d("DB","DB file copy successful");
 			} catch (IOException e) {
+				f.delete();
 				Log.d("ERR", e.getMessage());
 				e.printStackTrace();
 			}

@@ -87,9 +87,13 @@ public class SQLiteTiledLayer extends TiledServiceLayer {
 	 */
 	private String readMetadata(String name) {
 		Cursor c = db.rawQuery("SELECT value FROM metadata WHERE name=?", new String[]{name});
-		c.moveToFirst();
-		Log.d(name, c.getString(c.getColumnIndex("value")));
-		return c.getString(c.getColumnIndex("value"));
+		try {
+			c.moveToFirst();
+			Log.d(name, c.getString(c.getColumnIndex("value")));
+			return c.getString(c.getColumnIndex("value"));
+		} finally {
+			c.close();
+		}
 	}
 
 	@Override

@@ -16,8 +16,8 @@ public class FarsiConvertor {
 	ConvertListener listener;
 
 	/**
-	 * Opening path only prints an IOException. The typeface comes from font, and a font missing
-	 * from the assets makes createFromAsset throw.
+	 * Opening path (closed again at once) only prints an IOException. The typeface comes from
+	 * font, and a font missing from the assets makes createFromAsset throw.
 	 */
 	public FarsiConvertor(Context context, String path, String font,
 			ConvertListener listener) {
@@ -25,7 +25,7 @@ public class FarsiConvertor {
 		this.listener = listener;
 		this.manager = context.getAssets();
 		try {
-			this.manager.open(path);
+			this.manager.open(path).close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

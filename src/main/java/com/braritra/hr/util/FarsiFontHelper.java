@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Applies one typeface, loaded once in the constructor, and Farsi.Convert text to the views passed
@@ -26,9 +25,9 @@ public class FarsiFontHelper {
         this.context = context;
         manager = context.getAssets();
         // Throws IOException if the asset is missing
-        manager.open(assetPath);
-        // The typeface comes from fontFileName; assetPath is opened only so that a missing asset
-        // makes the constructor throw.
+        manager.open(assetPath).close();
+        // The typeface comes from fontFileName; assetPath is opened (and closed) only so that a
+        // missing asset makes the constructor throw.
         typeface = Typeface.createFromAsset(manager, fontFileName);
     }
 
@@ -104,19 +103,13 @@ public class FarsiFontHelper {
 
                 @Override
                 protected void onPostExecute(String s) {
+                    // The text is set here, on the UI thread, once the conversion has finished.
+                    v.setText(s);
                     dialog.dismiss();
                     super.onPostExecute(s);
                 }
             };
-            try {
-                // Waits for the conversion to finish before setting the text
-                s = asyncTask.execute(s).get();
-                v.setText(s);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            asyncTask.execute(s);
         }
     }
 }

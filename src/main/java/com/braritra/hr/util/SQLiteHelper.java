@@ -12,20 +12,23 @@ public class SQLiteHelper {
      */
     public static Cursor select(String pathToDatabase, String query) {
         Cursor cursor= null;
+        SQLiteDatabase db = null;
         try {
             // Read-only, so the query cannot write.
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(pathToDatabase, null, SQLiteDatabase.OPEN_READONLY);
+            db = SQLiteDatabase.openDatabase(pathToDatabase, null, SQLiteDatabase.OPEN_READONLY);
             if (db.isOpen()) {
                 cursor = db.rawQuery(query, null);
                 // Reads the rows into the cursor's window while the database is still open.
                 cursor.getCount();
-                db.close();
             } else {
                 Log.d("DB STATE", "closed");
             }
 
         } catch (SQLException sqle){
             Log.d("ERR", sqle.getMessage());
+        } finally {
+            // Closed after a failed query too.
+            if (db != null) db.close();
         }
 
         return cursor;
