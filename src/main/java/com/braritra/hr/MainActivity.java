@@ -42,7 +42,7 @@ public class MainActivity extends Activity{
 	/**
 	 * The flags to pass to {@link SystemUiHider#getInstance}.
 	 */
-	private static final int HIDER_FLAGS = 6;
+	private static final int HIDER_FLAGS = SystemUiHider.FLAG_HIDE_NAVIGATION;
 	private static final String DB_NAME = "data.db";
 	public static final String DB_PATH = "Android/data/com.braritra.hr/";
 	

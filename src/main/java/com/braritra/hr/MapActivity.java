@@ -52,7 +52,7 @@ public class MapActivity extends Activity {
 
 	Boolean isGraphicAdded=false;
 	
-	private static final int HIDER_FLAGS=6;
+	private static final int HIDER_FLAGS=SystemUiHider.FLAG_HIDE_NAVIGATION;
 	private SystemUiHider mSystemUiHider;
 	
 	@Override

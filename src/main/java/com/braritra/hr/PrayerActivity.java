@@ -20,7 +20,7 @@ public class PrayerActivity extends Activity implements FarsiConvertor.ConvertLi
 
 	private TextView tvPrayer;
 	
-	private static final int HIDER_FLAGS=6;
+	private static final int HIDER_FLAGS=SystemUiHider.FLAG_HIDE_NAVIGATION;
 	private SystemUiHider mSystemUiHider;
 	
 	@Override

@@ -33,7 +33,7 @@ public class SearchActivity extends Activity implements
 	public static final String TABLE_EXTRA="table";
 
 	private static final int FEATURE_LIST_REQUEST_CODE=10;
-	private static final int HIDER_FLAGS=6;
+	private static final int HIDER_FLAGS=SystemUiHider.FLAG_HIDE_NAVIGATION;
 	private SystemUiHider mSystemUiHider;
 	
 	@Override

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class TelsActivity extends Activity implements AdapterView.OnItemClickListener {
 
-	private static final int HIDER_FLAGS=6;
+	private static final int HIDER_FLAGS=SystemUiHider.FLAG_HIDE_NAVIGATION;
 	private SystemUiHider mSystemUiHider;
 	
 	@Override

@@ -14,9 +14,9 @@ public class SystemUiHider {
 	 */
 	public static final int FLAG_FULLSCREEN = 0x2;
 	/**
-	 * hide() also hides the navigation bar.
+	 * hide() also hides the navigation bar. It includes FLAG_FULLSCREEN.
 	 */
-	public static final int FLAG_HIDE_NAVIGATION = 0x4;
+	public static final int FLAG_HIDE_NAVIGATION = FLAG_FULLSCREEN | 0x4;
 
 	private final Activity activity;
 	private final View anchorView;
