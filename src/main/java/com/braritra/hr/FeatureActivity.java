@@ -67,8 +67,8 @@ public class FeatureActivity extends Activity implements AdapterView.OnItemClick
 		
 		// With no extras nothing is queried and the list stays empty.
 		if(getIntent().getExtras() != null){
-			String table = getIntent().getExtras().getString("table");
-			String layerName = getIntent().getExtras().getString("name");
+			String table = getIntent().getExtras().getString(SearchActivity.TABLE_EXTRA);
+			String layerName = getIntent().getExtras().getString(SearchActivity.LAYER_NAME_EXTRA);
 			// The database that MainActivity copied to external storage, opened read-only here.
 			SQLiteDatabase db = SQLiteDatabase.openDatabase(MainActivity.dbFile(), null,
 					SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
@@ -78,11 +78,11 @@ public class FeatureActivity extends Activity implements AdapterView.OnItemClick
 				ArrayList<Feature> features = new ArrayList<Feature>();
 				while(c.moveToNext()){
 					// FID, x and y must be present in every table. Only Name is optional.
-					Feature f = new Feature( c.getInt( c.getColumnIndex("FID")) ,
-							c.getDouble(c.getColumnIndex("x")),c.getDouble(c.getColumnIndex("y")));
+					Feature f = new Feature( c.getInt( c.getColumnIndex(Feature.ID_COLUMN)) ,
+							c.getDouble(c.getColumnIndex(Feature.X_COLUMN)),c.getDouble(c.getColumnIndex(Feature.Y_COLUMN)));
 					// When there is no Name column, the label is the layer name plus a fixed word
 					// and FID + 1, so FID 4 is shown as 5.
-					int nc = c.getColumnIndex("Name");
+					int nc = c.getColumnIndex(Feature.NAME_COLUMN);
 					if (nc != -1){
 						f.setName(c.getString(nc));
 					}else{
@@ -109,7 +109,7 @@ public class FeatureActivity extends Activity implements AdapterView.OnItemClick
 		Feature feature = (Feature)e;
 		// The launching intent is reused, so "table" and "name" are returned alongside "geometry".
 		Intent intent = getIntent();
-		intent.putExtra("geometry", new double[]{feature.getGeometry().getX(),feature.getGeometry().getY()});
+		intent.putExtra(MapActivity.GEOMETRY_EXTRA, new double[]{feature.getGeometry().getX(),feature.getGeometry().getY()});
 		setResult(RESULT_OK,intent);
 		finish();
 	}

@@ -156,8 +156,7 @@ public class MainActivity extends Activity{
 		// (see copyMapTask). Until it is set, every launch shows the dialog.
 		if(sharedPreferences.getBoolean(CHECK_FONT_COMPATIBILITY, false)){
 			Log.d(CHECK_FONT_COMPATIBILITY, "true");
-			// This literal must stay equal to DEFAULT_FONT_COMPATIBLE, the key the dialog writes.
-			IS_DEFAULT_FONT_COMPATIBLE = sharedPreferences.getBoolean("IS_DEFAULT_FONT_COMPATIBLE", true);
+			IS_DEFAULT_FONT_COMPATIBLE = sharedPreferences.getBoolean(DEFAULT_FONT_COMPATIBLE, true);
 			if(!IS_DEFAULT_FONT_COMPATIBLE)makeButtonsFarsi();
 		}else{
 			Log.d(CHECK_FONT_COMPATIBILITY, "false");

@@ -158,7 +158,7 @@ public class MapActivity extends Activity {
 		}else
 		{
 			try {
-				FarsiFontHelper ffh=new FarsiFontHelper(this, "tahoma.ttf", "tahoma.ttf");
+				FarsiFontHelper ffh=new FarsiFontHelper(this, MainActivity.FONT_NAME, MainActivity.FONT_PATH);
 				ffh.setViewProp(tv, getString(R.string.title_activity_map), Gravity.RIGHT);
 				ffh.setViewProp(whereiam, R.string.whereiam, Gravity.CENTER);
 				ffh.setViewProp(back, R.string.back, Gravity.CENTER);

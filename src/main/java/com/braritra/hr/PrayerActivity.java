@@ -46,7 +46,7 @@ public class PrayerActivity extends Activity implements FarsiConvertor.ConvertLi
 		}else
 		{
 			try {
-				FarsiFontHelper ffh=new FarsiFontHelper(this, "tahoma.ttf", "tahoma.ttf");
+				FarsiFontHelper ffh=new FarsiFontHelper(this, MainActivity.FONT_NAME, MainActivity.FONT_PATH);
 				ffh.setViewProp(tvheader, getString(R.string.title_activity_prayer), Gravity.RIGHT);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -56,8 +56,8 @@ public class PrayerActivity extends Activity implements FarsiConvertor.ConvertLi
 		if(getIntent().getExtras()!=null)
 		{
 			Bundle extras=getIntent().getExtras();
-			// A missing "prayer" key reads as 0, which is not a valid string id.
-			int id = extras.getInt("prayer");
+			// A missing SELECTED_PRAYER key reads as 0, which is not a valid string id.
+			int id = extras.getInt(MainActivity.SELECTED_PRAYER);
 			
 			// Assigned only when extras exist. onConvertCompleted writes to this view, so it
 			// depends on this branch having run.
@@ -70,7 +70,7 @@ public class PrayerActivity extends Activity implements FarsiConvertor.ConvertLi
 			{
 				// The conversion runs asynchronously. Its result arrives in onConvertCompleted
 				// rather than being set here.
-				FarsiConvertor fc=new FarsiConvertor(this, "tahoma.ttf", "tahoma.ttf", this);
+				FarsiConvertor fc=new FarsiConvertor(this, MainActivity.FONT_NAME, MainActivity.FONT_PATH, this);
 				fc.setViewPropAsync(tvPrayer, getString(id), Gravity.RIGHT);
 			}
 		}

@@ -58,7 +58,7 @@ public class SearchActivity extends Activity implements
 		}else
 		{
 			try {
-				FarsiFontHelper ffh=new FarsiFontHelper(this, "tahoma.ttf", "tahoma.ttf");
+				FarsiFontHelper ffh=new FarsiFontHelper(this, MainActivity.FONT_NAME, MainActivity.FONT_PATH);
 				ffh.setViewProp(tvheader, getString(R.string.title_activity_search), Gravity.RIGHT);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -80,11 +80,11 @@ public class SearchActivity extends Activity implements
 				{
 					// Expects columns icon, name, id and table. getColumnIndex returns -1 for a
 					// missing column, and reading that index fails.
-					byte[] icon = c.getBlob(c.getColumnIndex("icon"));
+					byte[] icon = c.getBlob(c.getColumnIndex(Layer.ICON_COLUMN));
 					
-					String ln=c.getString(c.getColumnIndex("name"));
-					int li=c.getInt(c.getColumnIndex("id"));
-					String lt=c.getString(c.getColumnIndex("table"));
+					String ln=c.getString(c.getColumnIndex(Layer.NAME_COLUMN));
+					int li=c.getInt(c.getColumnIndex(Layer.ID_COLUMN));
+					String lt=c.getString(c.getColumnIndex(Layer.TABLE_COLUMN));
 					layers.add(new Layer(ln,li,lt,icon));
 				}
 				

@@ -55,7 +55,7 @@ public class TelsActivity extends Activity implements AdapterView.OnItemClickLis
 		}else
 		{
 			try {
-				FarsiFontHelper ffh=new FarsiFontHelper(this, "tahoma.ttf", "tahoma.ttf");
+				FarsiFontHelper ffh=new FarsiFontHelper(this, MainActivity.FONT_NAME, MainActivity.FONT_PATH);
 				ffh.setViewProp(tvheader, getString(R.string.title_activity_tels), Gravity.RIGHT);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -77,7 +77,7 @@ public class TelsActivity extends Activity implements AdapterView.OnItemClickLis
 				{
 	
 					final String name = c.getString(c
-							.getColumnIndex("name"));
+							.getColumnIndex(Telephone.NAME_COLUMN));
 					final Telephone tel = new Telephone(name);
 	
 					// The id is bound as a string parameter instead of being concatenated into the
@@ -85,11 +85,11 @@ public class TelsActivity extends Activity implements AdapterView.OnItemClickLis
 					final Cursor t = db.rawQuery(
 							"SELECT number FROM tel_data WHERE tel_id=?",
 							new String[] { String.valueOf(c.getInt(c
-									.getColumnIndex("id"))) });
+									.getColumnIndex(Telephone.ID_COLUMN))) });
 	
 					while (t.moveToNext()) {
 						final String num = t.getString(t
-								.getColumnIndex("number"));
+								.getColumnIndex(Telephone.DATA_NUMBER_COLUMN));
 						tel.addNumber(num);
 					}
 

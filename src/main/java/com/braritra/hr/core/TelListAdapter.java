@@ -60,7 +60,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	else{
 		FarsiFontHelper fontHelper = null;
 		try {
-			fontHelper=new FarsiFontHelper(context, "tahoma.ttf", "tahoma.ttf");
+			fontHelper=new FarsiFontHelper(context, MainActivity.FONT_NAME, MainActivity.FONT_PATH);
 			fontHelper.setViewProp(tv, tel.getName(), Gravity.RIGHT);
 		} catch (IOException e) {
 			Log.d("PrayerListAdapter",e.getMessage());
