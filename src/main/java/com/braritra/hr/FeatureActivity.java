@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -105,8 +104,7 @@ public class FeatureActivity extends Activity implements AdapterView.OnItemClick
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Adapter items are Features. The "geometry" extra is a two-element double array {x, y}.
-		Object e = ((Adapter)parent.getAdapter()).getItem(position);
-		Feature feature = (Feature)e;
+		Feature feature = (Feature)parent.getAdapter().getItem(position);
 		// The launching intent is reused, so "table" and "name" are returned alongside "geometry".
 		Intent intent = getIntent();
 		intent.putExtra(MapActivity.GEOMETRY_EXTRA, new double[]{feature.getGeometry().getX(),feature.getGeometry().getY()});

@@ -15,7 +15,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -56,7 +55,7 @@ public class MainActivity extends Activity{
 	 * The full path to data.db, which depends only on the external storage directory.
 	 */
 	public static String dbFile() {
-		return android.os.Environment.getExternalStorageDirectory()
+		return Environment.getExternalStorageDirectory()
 				+ File.separator + DB_PATH+DB_NAME;
 	}
 
@@ -104,7 +103,7 @@ public class MainActivity extends Activity{
 		final View contentView = findViewById(R.id.fullscreen_content);
 		
 		//create db directory
-		DB_FILE = android.os.Environment.getExternalStorageDirectory()
+		DB_FILE = Environment.getExternalStorageDirectory()
 				+ File.separator + DB_PATH;
 		Log.d("DB_FILE", DB_FILE);
 		File ff = new File(DB_FILE);
@@ -318,8 +317,7 @@ public class MainActivity extends Activity{
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						dialog.dismiss();
-						Object e = ((Adapter)parent.getAdapter()).getItem(position);
-						Prayer p = (Prayer)e;
+						Prayer p = (Prayer)parent.getAdapter().getItem(position);
 						Intent intent = new Intent(MainActivity.this,PrayerActivity.class);
 						intent.putExtra(SELECTED_PRAYER, p.getId());
 						startActivity(intent);						
@@ -375,10 +373,10 @@ public class MainActivity extends Activity{
 					// Every "layers" in the path becomes "_alllayers", so data/map/layers/L00 is
 					// copied into cache/data/map/_alllayers/L00.
 					if (path.contains("layers")){
-						dir = android.os.Environment.getExternalStorageDirectory()
+						dir = Environment.getExternalStorageDirectory()
 								+ File.separator + "Android/data/com.braritra.hr/cache/"+path.replace("layers","_alllayers");
 					}else{
-						dir = android.os.Environment.getExternalStorageDirectory()
+						dir = Environment.getExternalStorageDirectory()
 								+ File.separator + "Android/data/com.braritra.hr/cache/"+path;
 					}
 					Log.d("FILE", "Try copy file");

@@ -162,7 +162,7 @@ public class MapActivity extends Activity {
 				ffh.setViewProp(tv, getString(R.string.title_activity_map), Gravity.RIGHT);
 				ffh.setViewProp(whereiam, R.string.whereiam, Gravity.CENTER);
 				ffh.setViewProp(back, R.string.back, Gravity.CENTER);
-				ffh.setViewProp(search, R.string.please_enter_string, Gravity.CENTER);;
+				ffh.setViewProp(search, R.string.please_enter_string, Gravity.CENTER);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -58,8 +58,7 @@ public class SQLiteTiledLayer extends TiledServiceLayer {
 
 	private Envelope toEnvelope(String value) {
 		String[] values = value.split(",");
-		Envelope env = new Envelope(Double.valueOf(values[0]), Double.valueOf(values[1]), Double.valueOf(values[2]), Double.valueOf(values[3]));
-		return env;
+		return new Envelope(Double.valueOf(values[0]), Double.valueOf(values[1]), Double.valueOf(values[2]), Double.valueOf(values[3]));
 	}
 
 	private Point toPoint(String xy) {

@@ -58,9 +58,8 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	// font, text and right gravity, and a new helper is built for every row.
 	if(MainActivity.IS_DEFAULT_FONT_COMPATIBLE) tv.setText(tel.getName());
 	else{
-		FarsiFontHelper fontHelper = null;
 		try {
-			fontHelper=new FarsiFontHelper(context, MainActivity.FONT_NAME, MainActivity.FONT_PATH);
+			FarsiFontHelper fontHelper=new FarsiFontHelper(context, MainActivity.FONT_NAME, MainActivity.FONT_PATH);
 			fontHelper.setViewProp(tv, tel.getName(), Gravity.RIGHT);
 		} catch (IOException e) {
 			Log.d("PrayerListAdapter",e.getMessage());
